@@ -3,6 +3,7 @@ import java.awt.Container;
 import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.nio.charset.Charset;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -22,9 +23,9 @@ public class ShowScriptFrame extends JFrame {
 		// 半角換算で2200byteごとにスクリプトを区切る
 		final int ro = 2200;
 
-		// The length check uses the platform default encoding, while getSubStringByte counts 1 per
-		// char up to '\377' and 2 above.
-		int len = text.getBytes().length;
+		// The length check counts in MS932 (half-width 1 byte, full-width 2), the same measure as
+		// getSubStringByte, whatever the platform default encoding is.
+		int len = text.getBytes(Charset.forName("MS932")).length;
 		if(len >= ro){	//2200byte以上の場合
 			String substring = getSubStringByte(text, ro);	//2200byte以下になるようカット
 			// 末尾の「;」の後ろでカットするようカット位置を補正
@@ -38,7 +39,7 @@ public class ShowScriptFrame extends JFrame {
 			// 残りの部分の先頭に「javascript:」を付加する
 			String string = "javascript:" + text.substring(idx+1);
 			// The measured remainder includes the 11-character "javascript:" prefix.
-			len = string.getBytes().length;
+			len = string.getBytes(Charset.forName("MS932")).length;
 			if(len >= ro){	//2200byte以上の場合
 				substring = getSubStringByte(string, ro);	//2200バイト以下になるようカット
 				// 末尾の「;」の後ろでカットするようカット位置を補正
