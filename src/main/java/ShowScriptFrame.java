@@ -23,8 +23,8 @@ public class ShowScriptFrame extends JFrame {
 		// 半角換算で2200byteごとにスクリプトを区切る
 		final int ro = 2200;
 
-		// The length check counts in MS932 (half-width 1 byte, full-width 2), the same measure as
-		// getSubStringByte, whatever the platform default encoding is.
+		// The length check counts in MS932 (half-width 1 byte, full-width 2), as getSubStringByte
+		// cuts, whatever the platform default encoding is. The two differ only for chars \200-\377.
 		int len = text.getBytes(Charset.forName("MS932")).length;
 		if(len >= ro){	//2200byte以上の場合
 			String substring = getSubStringByte(text, ro);	//2200byte以下になるようカット
