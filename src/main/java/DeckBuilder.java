@@ -510,10 +510,14 @@ public class DeckBuilder extends JFrame {
 
 
 	/**
-	 * Opens a separate frame built from the current deck.
+	 * Opens a separate frame built from a sorted copy of the current deck.
 	 */
 	public void showDuelPortalScript(){
-		new ShowScriptFrame(deck);
+		// 同じカードを隣り合わせるため並べ替えたコピーを渡す。元のデックの順番は変えない
+		MonsterCollection copy = new MonsterCollection();
+		copy.addCards(deck);
+		copy.sortCard();
+		new ShowScriptFrame(copy);
 	}
 
 
@@ -4337,21 +4341,21 @@ public class DeckBuilder extends JFrame {
         hdrs[1] = "";
         // 一段目カードのタイプをヘッダーに表示
         int cardNums[] = deck.getCardNums();
-        // Only the "S" regulation counts ceremony spells and summoners, and its totals go into the
-        // "No" column header; any other value puts them in the second header and leaves out
-        // ceremony (4) and summoner (6). cardNums must hold at least 8 entries: 0 unit, 1
-        // equipment, 2 consume, 3 battle spell, 4 ceremony, 5 landform, 6 summoner, 7 total.
+        // Only the "S" regulation counts ceremony spells and summoners; any other value leaves out
+        // ceremony (4) and summoner (6). Both put the totals in the second header. cardNums must
+        // hold at least 8 entries: 0 unit, 1 equipment, 2 consume, 3 battle spell, 4 ceremony,
+        // 5 landform, 6 summoner, 7 total.
         // regulation must be non-null here.
         if (regulation.equals("S")) {
             // スタンダードの場合，召喚が独立して数える
-            hdrs[0] =  hdrs[0] + "計:" + cardNums[7] + " ";
-            hdrs[0] =  hdrs[0] + "ユ:" + cardNums[0] + " ";
-            hdrs[0] =  hdrs[0] + "装:" + cardNums[1] + " ";
-            hdrs[0] =  hdrs[0] + "消:" + cardNums[2] + " ";
-            hdrs[0] =  hdrs[0] + "戦:" + cardNums[3] + " ";
-            hdrs[0] =  hdrs[0] + "儀:" + cardNums[4] + " ";
-            hdrs[0] =  hdrs[0] + "地:" + cardNums[5] + " ";
-            hdrs[0] =  hdrs[0] + "召:" + cardNums[6] + " ";            
+            hdrs[1] =  hdrs[1] + "計:" + cardNums[7] + " ";
+            hdrs[1] =  hdrs[1] + "ユ:" + cardNums[0] + " ";
+            hdrs[1] =  hdrs[1] + "装:" + cardNums[1] + " ";
+            hdrs[1] =  hdrs[1] + "消:" + cardNums[2] + " ";
+            hdrs[1] =  hdrs[1] + "戦:" + cardNums[3] + " ";
+            hdrs[1] =  hdrs[1] + "儀:" + cardNums[4] + " ";
+            hdrs[1] =  hdrs[1] + "地:" + cardNums[5] + " ";
+            hdrs[1] =  hdrs[1] + "召:" + cardNums[6] + " ";            
         } else {
             hdrs[1] =  hdrs[1] + "計:" + cardNums[7] + " ";
             hdrs[1] =  hdrs[1] + "ユ:" + cardNums[0] + " ";

@@ -5,9 +5,15 @@ import java.awt.event.MouseEvent;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.xml.sax.InputSource;
+
+import britemex.MCMLManager;
+import britemex.MonsterCollection;
 
 /** The main window's jobs, driven through its tabs, buttons, tables and menus. */
 class DeckBuilderTest {
@@ -56,6 +62,7 @@ class DeckBuilderTest {
         WindowDriver.selectRows(w.listTable(), "M20D-001");
         WindowDriver.mouseClick(w.listTable(), MouseEvent.BUTTON1, 2);
         assertEquals(Arrays.asList("M20A-001", "M20B-003", "M20D-001"), WindowDriver.column(w.deckTable(), 0));
+        assertEquals("①/2/1 火の見習い戦士", WindowDriver.column(w.deckTable(), 1).get(0));
         assertEquals("計:3 ユ:1 装:0 消:0 戦:1 地:1 ", w.deckTable().getColumnName(1));
 
         WindowDriver.selectRows(w.deckTable(), "M20B-003");
@@ -66,12 +73,13 @@ class DeckBuilderTest {
         assertEquals("計:1 ユ:0 装:0 消:0 戦:0 地:1 ", w.deckTable().getColumnName(1));
         assertEquals("No", w.deckTable().getColumnName(0));
 
-        // under S the counts, with ceremonies and summoners, go in the No header
+        // under S the counts, with ceremonies and summoners, go in the second header too
         WindowDriver s = new WindowDriver("S");
         s.search("召喚術師");
         WindowDriver.selectRows(s.listTable(), "M20E-002");
         WindowDriver.click(s.frame, "追加");
-        assertEquals("No計:1 ユ:0 装:0 消:0 戦:0 儀:0 地:0 召:1 ", s.deckTable().getColumnName(0));
+        assertEquals("計:1 ユ:0 装:0 消:0 戦:0 儀:0 地:0 召:1 ", s.deckTable().getColumnName(1));
+        assertEquals("No", s.deckTable().getColumnName(0));
     }
 
     @Test
@@ -119,20 +127,32 @@ class DeckBuilderTest {
     void showsTheRegistrationScriptInPartsOfAtMost2200Bytes() throws Exception {
         WindowDriver w = new WindowDriver("G");
         w.search("ユニット");
-        // two cards added in turn: every copy is a run of its own in the script
-        WindowDriver.selectRows(w.listTable(), "M20A-001", "M20A-002");
-        for (int i = 0; i < 10; i++) WindowDriver.click(w.frame, "追加");
+        // added as A, B, A: the script holds A once with 2, the deck keeps its order
+        for (String no : new String[] {"M20A-001", "M20A-002", "M20A-001"}) {
+            WindowDriver.selectRows(w.listTable(), no);
+            WindowDriver.click(w.frame, "追加");
+        }
         w.menu("DuelPortalデッキ登録用スクリプト");
+        String script = WindowDriver.texts(ShowScriptFrame.class).get(0);
+        assertEquals(1, script.split("M20A-001").length - 1, script);
+        assertTrue(Pattern.compile("'《火の見習い戦士／M20A-001》';num\\[(\\d)\\]\\.value = 2;group2\\[\\1\\]").matcher(script).find(), script);
+        assertEquals(Arrays.asList("M20A-001", "M20A-002", "M20A-001"), WindowDriver.column(w.deckTable(), 0));
+
+        // two cards in turn, unsorted: every copy is a run of its own in the script
+        Vector units = new MCMLManager().loadMCML(new InputSource(getClass().getResourceAsStream("/carddata/M20A.xml"))).getUnits();
+        MonsterCollection deck = new MonsterCollection();
+        for (int i = 0; i < 10; i++) deck.addUnits(units);
+        WindowDriver.onEdt(() -> new ShowScriptFrame(deck));
         // about 2100 bytes counted with full-width as 2, over 2200 in UTF-8: one part
         List<String> parts = WindowDriver.texts(ShowScriptFrame.class);
         assertEquals(1, parts.size());
-        String script = parts.get(0);
+        script = parts.get(0);
         assertTrue(script.startsWith("javascript:add('ユニット');"), script);
-        assertTrue(script.contains("cardname[1].value = '《水の老魔導師／M20A-002》';num[1].value = 1;group2[1].value = '水';"
-                + "cardname[2].value = '《火の見習い戦士／M20A-001》';num[2].value = 1;group2[2].value = '火';"), script);
+        assertTrue(script.contains("cardname[1].value = '《火の見習い戦士／M20A-001》';num[1].value = 1;group2[1].value = '火';"
+                + "cardname[2].value = '《水の老魔導師／M20A-002》';num[2].value = 1;group2[2].value = '水';"), script);
 
-        for (int i = 0; i < 5; i++) WindowDriver.click(w.frame, "追加");
-        w.menu("DuelPortalデッキ登録用スクリプト");
+        for (int i = 0; i < 5; i++) deck.addUnits(units);
+        WindowDriver.onEdt(() -> new ShowScriptFrame(deck));
         parts = WindowDriver.texts(ShowScriptFrame.class);
         assertEquals(2, parts.size());
         String joined = "";

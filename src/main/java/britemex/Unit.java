@@ -414,8 +414,7 @@ public class Unit extends Card
     {
       ret += getLevel();
     }
-    // No separator is placed between defense and the name, as in "3/2/1Name".
-    ret += "/" + getAttack() + "/" + getDefense() + "" + getCardName();
+    ret += "/" + getAttack() + "/" + getDefense() + " " + getCardName();
 
     return ret;
   }
