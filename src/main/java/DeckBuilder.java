@@ -23,6 +23,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -370,7 +371,7 @@ public class DeckBuilder extends JFrame {
 
 
 	/**
-	 * Writes the current deck as XML. Failures are printed to stderr and not shown to the user.
+	 * Writes the current deck as XML. Failures are printed to stderr and shown in an error dialog.
 	 */
 	public void saveDeck(){
 
@@ -393,6 +394,7 @@ public class DeckBuilder extends JFrame {
 
 			}catch(Exception e){
 				System.err.println(e.toString());
+				JOptionPane.showMessageDialog(this, "セーブできませんでした。\n" + e.toString(), "エラー", JOptionPane.ERROR_MESSAGE);
 			}
 
 
@@ -402,7 +404,7 @@ public class DeckBuilder extends JFrame {
 
 	/**
 	 * The HTML exports all follow the same shape. Cancel does nothing, ".html" is added only to a
-	 * name without a dot, and errors go to stderr.
+	 * name without a dot, and errors go to stderr and an error dialog.
 	 */
 	public void saveDeckHTML(){
 
@@ -423,6 +425,7 @@ public class DeckBuilder extends JFrame {
 
 			}catch(Exception e){
 				System.err.println(e.toString());
+				JOptionPane.showMessageDialog(this, "セーブできませんでした。\n" + e.toString(), "エラー", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
@@ -446,6 +449,7 @@ public class DeckBuilder extends JFrame {
 
 			}catch(Exception e){
 				System.err.println(e.toString());
+				JOptionPane.showMessageDialog(this, "セーブできませんでした。\n" + e.toString(), "エラー", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 
@@ -471,6 +475,7 @@ public class DeckBuilder extends JFrame {
 
 			}catch(Exception e){
 				System.err.println(e.toString());
+				JOptionPane.showMessageDialog(this, "セーブできませんでした。\n" + e.toString(), "エラー", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 
@@ -503,6 +508,7 @@ public class DeckBuilder extends JFrame {
 
 			}catch(Exception e){
 				System.err.println(e.toString());
+				JOptionPane.showMessageDialog(this, "セーブできませんでした。\n" + e.toString(), "エラー", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 
@@ -710,8 +716,9 @@ public class DeckBuilder extends JFrame {
 
         } catch (Exception e) {
             // Any failure, including a null regulation or a missing file, ends up here. moncole
-            // then keeps whatever was added before the failure.
+            // then keeps whatever was added before the failure, and an error dialog tells the user.
             System.err.println(e.toString() + "|" + e.getMessage() + "|" + e.getCause());
+            JOptionPane.showMessageDialog(this, "カードリストを読み込めませんでした。\n" + e.toString(), "エラー", JOptionPane.ERROR_MESSAGE);
             // エラーを出力
             System.out.println("load err");
             System.out.println(directory);
@@ -2477,7 +2484,7 @@ public class DeckBuilder extends JFrame {
 			}else{
 				// "Ｘ" accepts any card with at least one type. Other choices must appear in either
 				// type string.
-				if(!"Ｘ".equals((String)typeBox.getSelectedItem()) && cardType.indexOf((String)typeBox.getSelectedItem()) == -1 && (cardType2 == null || cardType2.indexOf((String)typeBox.getSelectedItem()) == -1)){
+				if(!"Ｘ".equals((String)typeBox.getSelectedItem()) && (cardType == null || cardType.indexOf((String)typeBox.getSelectedItem()) == -1) && (cardType2 == null || cardType2.indexOf((String)typeBox.getSelectedItem()) == -1)){
 					hitFlag = false;
 				}
 			}
@@ -4120,7 +4127,7 @@ public class DeckBuilder extends JFrame {
             for (int j = 0; j < sas.size(); j++) {
                 SpecialAbility sa = (SpecialAbility) sas.elementAt(j);
                 if (sa.getTiming() != null) {
-                    if (sa.getTiming().indexOf("チェイン") > 0) {
+                    if (sa.getTiming().indexOf("チェイン") >= 0) {
                         chains.add(sa.getName());
                     }
                 }

@@ -22,10 +22,9 @@ public class ShowCardTextFrame extends JFrame {
 
 		//ウィンドウを閉じたときの処理
 		addWindowListener(new WindowAdapter() {
-			// Left empty, so closing only applies the frame's default close operation, which hides
-			// the window and does not exit the program.
+			// Closing disposes this window only and does not exit the program.
 			public void windowClosing(WindowEvent e) {
-
+				dispose();
 			}
 		});
 		setBounds(300,200,400,350);
@@ -42,7 +41,7 @@ public class ShowCardTextFrame extends JFrame {
 		//ウィンドウを閉じたときの処理
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
-
+				dispose();
 			}
 		});
 		setBounds(300,200,400,350);
@@ -71,7 +70,7 @@ public class ShowCardTextFrame extends JFrame {
 		//ウィンドウを閉じたときの処理
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
-
+				dispose();
 			}
 		});
 

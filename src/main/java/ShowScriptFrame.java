@@ -3,7 +3,6 @@ import java.awt.Container;
 import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.nio.charset.Charset;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -23,11 +22,10 @@ public class ShowScriptFrame extends JFrame {
 		// 半角換算で2200byteごとにスクリプトを区切る
 		final int ro = 2200;
 
-		// The length check counts in MS932 (half-width 1 byte, full-width 2), as getSubStringByte
-		// cuts, whatever the platform default encoding is. The two differ only for chars \200-\377.
-		int len = text.getBytes(Charset.forName("MS932")).length;
-		if(len >= ro){	//2200byte以上の場合
-			String substring = getSubStringByte(text, ro);	//2200byte以下になるようカット
+		// The script is split only where getSubStringByte (half-width 1 byte, full-width 2) cuts it,
+		// so the check and the cut count alike, whatever the platform default encoding is.
+		String substring = getSubStringByte(text, ro);	//2200byte以下になるようカット
+		if(substring.length() < text.length()){	//2200byteを超える場合
 			// 末尾の「;」の後ろでカットするようカット位置を補正
 			int idx = substring.lastIndexOf(";");
 
@@ -39,9 +37,8 @@ public class ShowScriptFrame extends JFrame {
 			// 残りの部分の先頭に「javascript:」を付加する
 			String string = "javascript:" + text.substring(idx+1);
 			// The measured remainder includes the 11-character "javascript:" prefix.
-			len = string.getBytes(Charset.forName("MS932")).length;
-			if(len >= ro){	//2200byte以上の場合
-				substring = getSubStringByte(string, ro);	//2200バイト以下になるようカット
+			substring = getSubStringByte(string, ro);	//2200バイト以下になるようカット
+			if(substring.length() < string.length()){	//2200byteを超える場合
 				// 末尾の「;」の後ろでカットするようカット位置を補正
 				idx = substring.lastIndexOf(";");
 
@@ -55,11 +52,11 @@ public class ShowScriptFrame extends JFrame {
 				// At most three parts are made; the third is never cut further, however long.
 				text3 = "javascript:" + string;
 			} else {
-				// 残りは2200byteに達していないのでそのまま使う
+				// 残りは2200byteを超えないのでそのまま使う
 				text2 = string;
 			}
 		} else {
-			// 2200byte未満なので分割しない
+			// 2200byte以下なので分割しない
 			text1 = text;
 		}
 
@@ -104,7 +101,7 @@ public class ShowScriptFrame extends JFrame {
 		//ウィンドウを閉じたときの処理
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
-
+				dispose();
 			}
 		});
 

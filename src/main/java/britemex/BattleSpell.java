@@ -106,7 +106,7 @@ public class BattleSpell extends Card{
 
 		// 属性のタグ追加
 		buff +=	 "    <" + MCML_TAG_ATTRIBUTE + ">"
-			  + this.getAttribute() + "</" + MCML_TAG_ATTRIBUTE + ">\n";
+			  + escapeMCML(this.getAttribute()) + "</" + MCML_TAG_ATTRIBUTE + ">\n";
 
 		// 効果種類のタグ追加
 		for (int count = 0; count < this.effects.size(); count++){

@@ -582,47 +582,59 @@ public class Card implements Comparable {
      */
     public String toStringMCML() {
         // The result is only the body of a card, indented four spaces, with no enclosing tag.
-        // Values are concatenated without XML escaping, and unset required fields are written as
-        // the text "null".
+        // Values are written through escapeMCML, and unset required fields are written as the
+        // text "null".
         String strXMLCard = "";
 
         if (isCardNo())
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_CARDNO + ">" + getCardNo() + "</" + MCML_TAG_CARDNO + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_CARDNO + ">" + escapeMCML(getCardNo()) + "</" + MCML_TAG_CARDNO + ">\n";
 
-        strXMLCard = strXMLCard + "    <" + MCML_TAG_CARDNAME + ">" + getCardName() + "</" + MCML_TAG_CARDNAME + ">\n";
+        strXMLCard = strXMLCard + "    <" + MCML_TAG_CARDNAME + ">" + escapeMCML(getCardName()) + "</" + MCML_TAG_CARDNAME + ">\n";
         // Type is written before type2 so that loadMCML reads them back into the same fields. If
         // only type2 is set, the single タイプ tag reads back as type.
         if (isType()) {
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_TYPE + ">" + getType() + "</" + MCML_TAG_TYPE + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_TYPE + ">" + escapeMCML(getType()) + "</" + MCML_TAG_TYPE + ">\n";
         }
         if (isType2()) {
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_TYPE + ">" + getType2() + "</" + MCML_TAG_TYPE + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_TYPE + ">" + escapeMCML(getType2()) + "</" + MCML_TAG_TYPE + ">\n";
         }
         // The note is written only when both parts are set, which matches loadMCML requiring both
         // children inside a note.
         if (isWriter() && isPage()) {
             strXMLCard = strXMLCard + "    <" + MCML_TAG_NOTE + ">\n";
-            strXMLCard = strXMLCard + "      <" + MCML_TAG_WRITER + ">" + getWriter() + "</" + MCML_TAG_WRITER + ">\n";
-            strXMLCard = strXMLCard + "      <" + MCML_TAG_PAGE + ">" + getPage() + "</" + MCML_TAG_PAGE + ">\n";
+            strXMLCard = strXMLCard + "      <" + MCML_TAG_WRITER + ">" + escapeMCML(getWriter()) + "</" + MCML_TAG_WRITER + ">\n";
+            strXMLCard = strXMLCard + "      <" + MCML_TAG_PAGE + ">" + escapeMCML(getPage()) + "</" + MCML_TAG_PAGE + ">\n";
             strXMLCard = strXMLCard + "    </" + MCML_TAG_NOTE + ">\n";
         }
-        strXMLCard = strXMLCard + "    <" + MCML_TAG_ILLUSTRATOR + ">" + getIllustrator() + "</" + MCML_TAG_ILLUSTRATOR + ">\n";
-        strXMLCard = strXMLCard + "    <" + MCML_TAG_FREQUENCY + ">" + getFrequency() + "</" + MCML_TAG_FREQUENCY + ">\n";
-        strXMLCard = strXMLCard + "    <" + MCML_TAG_SETNAME + ">" + getSetName() + "</" + MCML_TAG_SETNAME + ">\n";
+        strXMLCard = strXMLCard + "    <" + MCML_TAG_ILLUSTRATOR + ">" + escapeMCML(getIllustrator()) + "</" + MCML_TAG_ILLUSTRATOR + ">\n";
+        strXMLCard = strXMLCard + "    <" + MCML_TAG_FREQUENCY + ">" + escapeMCML(getFrequency()) + "</" + MCML_TAG_FREQUENCY + ">\n";
+        strXMLCard = strXMLCard + "    <" + MCML_TAG_SETNAME + ">" + escapeMCML(getSetName()) + "</" + MCML_TAG_SETNAME + ">\n";
         if (isBlock())
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_BLOCK + ">" + getBlock() + "</" + MCML_TAG_BLOCK + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_BLOCK + ">" + escapeMCML(getBlock()) + "</" + MCML_TAG_BLOCK + ">\n";
         if (isCondition())
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_CONDITION + ">" + getCondition() + "</" + MCML_TAG_CONDITION + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_CONDITION + ">" + escapeMCML(getCondition()) + "</" + MCML_TAG_CONDITION + ">\n";
         if (isAddRule())
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_ADD_RULE + ">" + getAddRule() + "</" + MCML_TAG_ADD_RULE + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_ADD_RULE + ">" + escapeMCML(getAddRule()) + "</" + MCML_TAG_ADD_RULE + ">\n";
         if (isBackbone())
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_BACKBONE + ">" + getBackbone() + "</" + MCML_TAG_BACKBONE + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_BACKBONE + ">" + escapeMCML(getBackbone()) + "</" + MCML_TAG_BACKBONE + ">\n";
         if (isText()) {
             String strProcessed = getText();
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_TEXT + ">" + strProcessed + "</" + MCML_TAG_TEXT + ">\n";
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_TEXT + ">" + escapeMCML(strProcessed) + "</" + MCML_TAG_TEXT + ">\n";
         }
 
         return strXMLCard;
+    }
+
+    /**
+     * MCMLのxmlに書く値の「&」「<」「>」を実体参照にする（読み込むと元の文字に戻る）
+     * @param value 値
+     * @return xmlに書ける値。nullのときはnull
+     */
+    static String escapeMCML(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
@@ -670,7 +682,7 @@ public class Card implements Comparable {
 
         // カードテキスト
         if (isText()) {
-            str += "勢力：" + this.getText() + "\n";
+            str += "テキスト：" + this.getText() + "\n";
         }
 
         // カード本体部分処理

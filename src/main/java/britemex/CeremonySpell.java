@@ -50,7 +50,7 @@ public class CeremonySpell extends Card {
         String strXMLCard = super.toStringMCML();
 
         // 効果
-        strXMLCard = strXMLCard + "    <" + MCML_TAG_EFFECT + ">" + getEffect() + "</" + MCML_TAG_EFFECT + ">\n";
+        strXMLCard = strXMLCard + "    <" + MCML_TAG_EFFECT + ">" + escapeMCML(getEffect()) + "</" + MCML_TAG_EFFECT + ">\n";
 
         return strXMLCard;
     }

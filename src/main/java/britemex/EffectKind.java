@@ -85,13 +85,13 @@ public class EffectKind {
 
         // 名前
         if (isName())
-        strXMLCard = strXMLCard + "      " + "<" + MCML_TAG_NAME + ">" + getName() + "</" + MCML_TAG_NAME + ">\n";
+        strXMLCard = strXMLCard + "      " + "<" + MCML_TAG_NAME + ">" + Card.escapeMCML(getName()) + "</" + MCML_TAG_NAME + ">\n";
 
         // タイミング
-        strXMLCard = strXMLCard + "      " + "<" + MCML_TAG_TIMING + ">" + getTiming() + "</" + MCML_TAG_TIMING + ">\n";
+        strXMLCard = strXMLCard + "      " + "<" + MCML_TAG_TIMING + ">" + Card.escapeMCML(getTiming()) + "</" + MCML_TAG_TIMING + ">\n";
 
         // 効果
-        strXMLCard = strXMLCard + "      " + "<" + MCML_TAG_EFFECT + ">" + getEffect() + "</" + MCML_TAG_EFFECT + ">\n";
+        strXMLCard = strXMLCard + "      " + "<" + MCML_TAG_EFFECT + ">" + Card.escapeMCML(getEffect()) + "</" + MCML_TAG_EFFECT + ">\n";
 
         return strXMLCard;
     }

@@ -94,7 +94,7 @@ public class Landform extends Card {
     str += "    <"+MCML_TAG_LIMIT+">"+getLimit()+"</"+MCML_TAG_LIMIT+">\n";
     // 効果
     if(effect != null && !effect.equals("")) {
-      str += "    <"+MCML_TAG_EFFECT+">"+getEffect()+"</"+MCML_TAG_EFFECT+">\n";
+      str += "    <"+MCML_TAG_EFFECT+">"+escapeMCML(getEffect())+"</"+MCML_TAG_EFFECT+">\n";
     }
 
     // 特殊能力

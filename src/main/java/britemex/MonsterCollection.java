@@ -515,7 +515,7 @@ public class MonsterCollection {
             if(landform.getLandformKind() == null){
                 ret += "  <" + MCML_TAG_LANDFORM + ">\n";
             }else{
-                ret += "  <" + MCML_TAG_LANDFORM + " " + MCML_TAG_KIND + "=\"" + landform.getLandformKind() + "\">\n";
+                ret += "  <" + MCML_TAG_LANDFORM + " " + MCML_TAG_KIND + "=\"" + Card.escapeMCML(landform.getLandformKind()) + "\">\n";
             }
             ret += landform.toStringMCML();
             ret += "  </" + MCML_TAG_LANDFORM + ">\n";
@@ -530,10 +530,36 @@ public class MonsterCollection {
     }
 
     /*
+     * 同じ名前のカードを隣り合わせにした新しいリスト（名前が最初に出た順。元のリストは変えない）
+     */
+    private Vector groupByName(Vector cards){
+        Vector ret = new Vector();
+        for(int i=0;i<cards.size();i++){
+            String name = ((Card)cards.elementAt(i)).getCardName();
+            // 既に入れた名前は飛ばす
+            boolean grouped = false;
+            for(int j=0;j<ret.size();j++){
+                if(name.equals(((Card)ret.elementAt(j)).getCardName())) grouped = true;
+            }
+            if(grouped) continue;
+            for(int j=i;j<cards.size();j++){
+                if(name.equals(((Card)cards.elementAt(j)).getCardName())) ret.add(cards.elementAt(j));
+            }
+        }
+        return ret;
+    }
+
+    /*
      * HTMLによる出力（テーブル）
      */
     public String toStringHTML(){
         String ret = "";
+        // 同じ名前のカードを隣り合わせにした並びで書く（フィールドのリストは変えない）
+        Vector units = groupByName(this.units);
+        Vector items = groupByName(this.items);
+        Vector battleSpells = groupByName(this.battleSpells);
+        Vector ceremonySpells = groupByName(this.ceremonySpells);
+        Vector landforms = groupByName(this.landforms);
 
         String htmlFrame;
         String htmlCardRow;
@@ -562,9 +588,8 @@ public class MonsterCollection {
             Vector setList = new Vector();
             setList.addAll(set);
             // The loop below runs once per distinct name. Each pass counts one run of equal names
-            // starting at index. This relies on entries with the same name being adjacent in the
-            // list. If a name is split into several runs, there are more runs than distinct names,
-            // the later runs are never reached, and those cards are missing from the table.
+            // starting at index. groupByName has put entries with the same name next to each
+            // other, so each name is one run and every copy is counted.
             // Example: names A, A, B give the set {A, B}. The first pass counts 2 and leaves index
             // at 2. The second pass counts 1 and leaves index at 3. Rows appear in list order, not
             // set order.
@@ -833,6 +858,12 @@ public class MonsterCollection {
      */
     public String toStringHTMLKATARI(){
         String ret = "";
+        // 同じ名前のカードを隣り合わせにした並びで書く（フィールドのリストは変えない）
+        Vector units = groupByName(this.units);
+        Vector items = groupByName(this.items);
+        Vector battleSpells = groupByName(this.battleSpells);
+        Vector ceremonySpells = groupByName(this.ceremonySpells);
+        Vector landforms = groupByName(this.landforms);
 
         String htmlFrame;
 
@@ -852,7 +883,7 @@ public class MonsterCollection {
 
         // Sections are written in this order: units, items, battle spells, landforms, ceremony
         // spells. Each heading shows the total card count for its kind, and each row shows the
-        // count for one run of equal names. The same adjacency rule as in toStringHTML applies.
+        // count for one run of equal names, grouped by groupByName as in toStringHTML.
         if(units.size()!=0){
             htmlCardRow += "        <TR>\n";
             htmlCardRow += "         <TD class=\"unitb\">ユニット</TD>\n";
@@ -1023,6 +1054,12 @@ public class MonsterCollection {
      */
     public String toStringHTMLNewKATARI(){
         String ret = "";
+        // 同じ名前のカードを隣り合わせにした並びで書く（フィールドのリストは変えない）
+        Vector units = groupByName(this.units);
+        Vector items = groupByName(this.items);
+        Vector battleSpells = groupByName(this.battleSpells);
+        Vector ceremonySpells = groupByName(this.ceremonySpells);
+        Vector landforms = groupByName(this.landforms);
 
         String htmlFrame;
 
@@ -1044,7 +1081,7 @@ public class MonsterCollection {
 
         String htmlCardRow = "";
 
-        // This has the same section order, counting and adjacency rule as toStringHTMLKATARI. Only
+        // This has the same section order, counting and grouping as toStringHTMLKATARI. Only
         // the heading block and the empty comment cells differ.
         if(units.size()!=0){
             htmlCardRow += "        <TR>\n";
@@ -1216,6 +1253,11 @@ public class MonsterCollection {
      */
     public String toStringHTMLBroccoli(boolean iflink) throws UnsupportedEncodingException{
         String ret = "";
+        // 同じ名前のカードを隣り合わせにした並びで書く（フィールドのリストは変えない）
+        Vector units = groupByName(this.units);
+        Vector items = groupByName(this.items);
+        Vector battleSpells = groupByName(this.battleSpells);
+        Vector landforms = groupByName(this.landforms);
 
         String htmlFrame;
         String htmlSub  = "";

@@ -140,11 +140,11 @@ public class SpecialAbility {
     String str = "";
     // Six spaces nest these tags inside the four-space ability tag written by the owning card.
     String prefix = "      ";
-    str += prefix+"<"+MCML_TAG_MODE+">" + getMode() + "</"+MCML_TAG_MODE+">\n";
-    str += prefix+"<"+MCML_TAG_NAME+">" + getName() + "</"+MCML_TAG_NAME+">\n";
+    str += prefix+"<"+MCML_TAG_MODE+">" + Card.escapeMCML(getMode()) + "</"+MCML_TAG_MODE+">\n";
+    str += prefix+"<"+MCML_TAG_NAME+">" + Card.escapeMCML(getName()) + "</"+MCML_TAG_NAME+">\n";
     if(isTiming())
-      str += prefix+"<"+MCML_TAG_TIMING+">" + getTiming() + "</"+MCML_TAG_TIMING+">\n";
-    str += prefix+"<"+MCML_TAG_EFFECT+">" + getEffect() + "</"+MCML_TAG_EFFECT+">\n";
+      str += prefix+"<"+MCML_TAG_TIMING+">" + Card.escapeMCML(getTiming()) + "</"+MCML_TAG_TIMING+">\n";
+    str += prefix+"<"+MCML_TAG_EFFECT+">" + Card.escapeMCML(getEffect()) + "</"+MCML_TAG_EFFECT+">\n";
     return str;
   }
 

@@ -102,11 +102,11 @@ public class StandingAbility {
 	public String toStringMCML(){
 		String rt = "";
 		if(isInitiative()) rt += "      <"+MCML_TAG_INITIATIVE+">" + getInitiative() + "</" + MCML_TAG_INITIATIVE + ">\n";
-		if(isItemLimit()) rt += "      <"+MCML_TAG_ITEMLIMIT + ">" + getItemLimit() + "</" + MCML_TAG_ITEMLIMIT + ">\n";
-		if(isSpellLimit()) rt += "      <"+MCML_TAG_SPELLLIMIT + ">" + getSpellLimit() + "</" + MCML_TAG_SPELLLIMIT + ">\n";
+		if(isItemLimit()) rt += "      <"+MCML_TAG_ITEMLIMIT + ">" + Card.escapeMCML(getItemLimit()) + "</" + MCML_TAG_ITEMLIMIT + ">\n";
+		if(isSpellLimit()) rt += "      <"+MCML_TAG_SPELLLIMIT + ">" + Card.escapeMCML(getSpellLimit()) + "</" + MCML_TAG_SPELLLIMIT + ">\n";
 		if(isCharge()) rt += "      <"+MCML_TAG_CHARGE + ">" + getCharge() + "</" + MCML_TAG_CHARGE + ">\n";
 		if(isDefender()) rt += "      <"+MCML_TAG_DEFENDER + ">" + getDefender() + "</" + MCML_TAG_DEFENDER + ">\n";
-		if(isResistance()) rt += "      <"+MCML_TAG_RESISTANCE + ">" + getResistance() + "</" + MCML_TAG_RESISTANCE + ">\n";
+		if(isResistance()) rt += "      <"+MCML_TAG_RESISTANCE + ">" + Card.escapeMCML(getResistance()) + "</" + MCML_TAG_RESISTANCE + ">\n";
 		
 		return rt;
 	}

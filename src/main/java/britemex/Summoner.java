@@ -77,14 +77,14 @@ public class Summoner extends Card{
 	public String toStringMCML(){
 		String rt = super.toStringMCML();
 		rt += "    <"+MCML_TAG_CARDS+">"+getCards()+"</"+MCML_TAG_CARDS+">\n";
-		rt += "    <"+MCML_TAG_INFLUENCE+">"+getInfluence()+"</"+MCML_TAG_INFLUENCE+">\n";
+		rt += "    <"+MCML_TAG_INFLUENCE+">"+escapeMCML(getInfluence())+"</"+MCML_TAG_INFLUENCE+">\n";
 		rt += "    <"+MCML_TAG_LIMIT+">\n";
-		rt += "      <"+MCML_TAG_LIMITUNIT+">"+getLimitUnit()+"</"+MCML_TAG_LIMITUNIT+">\n";
-		rt += "      <"+MCML_TAG_LIMITOTHERS+">"+getLimitOthers()+"</"+MCML_TAG_LIMITOTHERS+">\n";
+		rt += "      <"+MCML_TAG_LIMITUNIT+">"+escapeMCML(getLimitUnit())+"</"+MCML_TAG_LIMITUNIT+">\n";
+		rt += "      <"+MCML_TAG_LIMITOTHERS+">"+escapeMCML(getLimitOthers())+"</"+MCML_TAG_LIMITOTHERS+">\n";
 		rt += "    </"+MCML_TAG_LIMIT+">\n";
 		rt += "    <"+MCML_TAG_CHANGERULE+">\n";
-		rt += "      <"+MCML_TAG_NAME+">"+getName()+"</"+MCML_TAG_NAME+">\n";
-		rt += "      <"+MCML_TAG_EFFECT+">"+getEffect()+"</"+MCML_TAG_EFFECT+">\n";
+		rt += "      <"+MCML_TAG_NAME+">"+escapeMCML(getName())+"</"+MCML_TAG_NAME+">\n";
+		rt += "      <"+MCML_TAG_EFFECT+">"+escapeMCML(getEffect())+"</"+MCML_TAG_EFFECT+">\n";
 		rt += "    </"+MCML_TAG_CHANGERULE+">\n";
 		
 		return rt;

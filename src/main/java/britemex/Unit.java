@@ -303,13 +303,13 @@ public class Unit extends Card
   {
     String ret = super.toStringMCML();
 
-    ret += "    <" + MCML_TAG_ATTRIBUTE + ">" + getAttribute() + "</" + MCML_TAG_ATTRIBUTE + ">\n";
-    ret += "    <" + MCML_TAG_RACE + ">" + getRace() + "</" + MCML_TAG_RACE + ">\n";
+    ret += "    <" + MCML_TAG_ATTRIBUTE + ">" + escapeMCML( getAttribute() ) + "</" + MCML_TAG_ATTRIBUTE + ">\n";
+    ret += "    <" + MCML_TAG_RACE + ">" + escapeMCML( getRace() ) + "</" + MCML_TAG_RACE + ">\n";
     // Written only when set, matching loadMCML, which reads a second race tag only when there are
     // exactly two.
     if( getRace2() != null )
     {
-      ret += "    <" + MCML_TAG_RACE + ">" + getRace2() + "</" + MCML_TAG_RACE + ">\n";
+      ret += "    <" + MCML_TAG_RACE + ">" + escapeMCML( getRace2() ) + "</" + MCML_TAG_RACE + ">\n";
     }
     ret += "    <" + MCML_TAG_LEVEL;
     if( isDirectSummon() )
@@ -323,7 +323,7 @@ public class Unit extends Card
     }
     ret += "    <" + MCML_TAG_ATTACK + ">" + getAttack() + "</" + MCML_TAG_ATTACK + ">\n";
     ret += "    <" + MCML_TAG_DEFENSE + ">" + getDefense() + "</" + MCML_TAG_DEFENSE + ">\n";
-    ret += "    <" + MCML_TAG_ADVANCETYPE + ">" + getAdvanceType() + "</" + MCML_TAG_ADVANCETYPE + ">\n";
+    ret += "    <" + MCML_TAG_ADVANCETYPE + ">" + escapeMCML( getAdvanceType() ) + "</" + MCML_TAG_ADVANCETYPE + ">\n";
     if( isStandingAbility() )
     {
       ret += "    <" + MCML_TAG_STANDINGABILITY + ">\n" + getStandingAbility().toStringMCML() + "    </" + MCML_TAG_STANDINGABILITY + ">\n";

@@ -44,12 +44,21 @@ class MCMLManagerTest {
         // one of each kind: unit, equipment, consumable, battle spell, ceremony, landform, summoner
         int[] nums = deck.getCardNums();
         for (int i = 0; i < 7; i++) assertTrue(nums[i] > 0, "kind " + i);
+        // & < > in a card's text, an ability's effect and a landform's effect read back as written
+        Unit unit = (Unit) deck.getUnits().get(1);
+        unit.setText("A&B <C>");
+        ((SpecialAbility) unit.getSpecialAbilitys().get(0)).setEffect("1 < 2 & 3 > 2");
+        ((Landform) deck.getLandforms().get(0)).setEffect("R&D");
 
         manager.saveMCML(deck, path("デッキ 1.xml"));
         assertTrue(read("デッキ 1.xml").startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"));
         MonsterCollection loaded = manager.loadMCML(path("デッキ 1.xml"));
         assertArrayEquals(nums, loaded.getCardNums());
         assertEquals(deck.toStringMCML(), loaded.toStringMCML());
+        unit = (Unit) loaded.getUnits().get(1);
+        assertEquals("A&B <C>", unit.getText());
+        assertEquals("1 < 2 & 3 > 2", ((SpecialAbility) unit.getSpecialAbilitys().get(0)).getEffect());
+        assertEquals("R&D", ((Landform) loaded.getLandforms().get(0)).getEffect());
     }
 
     @Test
@@ -97,6 +106,12 @@ class MCMLManagerTest {
         assertTrue(text.contains("function openWindow(id, event)") && text.contains(".window {"), text);
         for (Card card : new Card[] {a, b, item}) assertTrue(text.contains(card.getCardText().replace("\n", "<br>")), card.getCardName());
         assertTrue(!read("broccoli.html").contains("openWindow"));
+        // the writers count every copy of the unsorted deck too, not only of a sorted copy
+        assertTrue(deck.toStringHTML().contains(an + "＊2<"));
+        for (String html : new String[] {deck.toStringHTMLKATARI(), deck.toStringHTMLNewKATARI()}) {
+            assertTrue(Pattern.compile(an + "</TD>\\s*<TD class=\"unit\">×2<").matcher(html).find(), html);
+        }
+        assertTrue(Pattern.compile(an + "</strong></td>\\s*<td>ユニット</td>\\s*<td class=\"tu\">土</td>\\s*<td>2</td>").matcher(deck.toStringHTMLBroccoli(false)).find());
 
         // the user's deck keeps its cards and its order
         assertEquals(3, deck.getUnits().size());
