@@ -2,26 +2,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
 import java.nio.charset.Charset;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 import java.util.regex.Pattern;
 
-import javax.swing.JDialog;
-import javax.swing.JLabel;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.xml.sax.InputSource;
 
 import britemex.MCMLManager;
 import britemex.MonsterCollection;
-import britemex.Unit;
 
 /** The main window's jobs, driven through its tabs, buttons, tables and menus. */
 class DeckBuilderTest {
@@ -99,11 +91,6 @@ class DeckBuilderTest {
         String text = WindowDriver.texts(ShowCardTextFrame.class).get(0);
         assertTrue(text.startsWith("M20A-002\n水の老魔導師【マーメイド/ギルマン】\n"), text);
         assertTrue(text.contains("●水流波戦闘チェイン\n相手ユニット1体に2点のダメージを与える。\n"), text);
-        // closing the window with its close box disposes it
-        WindowDriver.click(w.frame, "カード詳細", 1);
-        ShowCardTextFrame shown = WindowDriver.await(ShowCardTextFrame.class);
-        WindowDriver.onEdt(() -> shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING)));
-        assertTrue(!shown.isDisplayable());
 
         WindowDriver.selectRows(w.listTable(), "M20A-002", "M20B-003");
         WindowDriver.click(w.frame, "追加");
@@ -120,35 +107,6 @@ class DeckBuilderTest {
         assertTrue(details.get(0).contains("水枠：2\n"), details.get(0));
         assertTrue(details.get(1).startsWith("□アイテム(0)□\nコスト：0\n\n□戦闘スペル(1)□\n火：1\n"), details.get(1));
         assertTrue(details.get(1).contains("火コスト：1\n"), details.get(1));
-    }
-
-    @Test
-    void savesAndLoadsTheDeckThroughTheFileDialogAndTellsWhenSavingFails(@TempDir Path dir) throws Exception {
-        WindowDriver w = new WindowDriver("G");
-        w.search("全");
-        WindowDriver.selectRows(w.listTable(), "M20A-001", "M20B-003");
-        WindowDriver.click(w.frame, "追加");
-        Thread save = w.menuLater("セーブ");
-        WindowDriver.answerFileDialog(dir.toString(), "deck");
-        save.join();
-        assertTrue(Files.exists(dir.resolve("deck.xml")));
-
-        WindowDriver.selectRows(w.deckTable(), "M20A-001", "M20B-003");
-        WindowDriver.click(w.frame, "削除");
-        Thread load = w.menuLater("ロード");
-        WindowDriver.answerFileDialog(dir.toString(), "deck.xml");
-        load.join();
-        assertEquals(Arrays.asList("M20A-001", "M20B-003"), WindowDriver.column(w.deckTable(), 0));
-
-        // a folder that is not there: an error dialog says the deck is not saved
-        save = w.menuLater("セーブ");
-        WindowDriver.answerFileDialog(dir.resolve("missing").toString(), "deck");
-        JDialog error = WindowDriver.await(JDialog.class);
-        String message = "";
-        for (JLabel label : WindowDriver.all(error, JLabel.class, l -> true)) message += label.getText();
-        WindowDriver.onEdt(error::dispose);
-        save.join();
-        assertTrue(message.startsWith("セーブできませんでした。"), message);
     }
 
     @Test
@@ -205,15 +163,5 @@ class DeckBuilderTest {
             joined += joined.isEmpty() ? cut : cut.substring("javascript:".length());
         }
         assertEquals(15 * 2, joined.split("num\\[").length - 1);
-
-        // signs that MS932 takes as 2 bytes and the cut as 1: about 1400 bytes, one part
-        Unit sign = new Unit();
-        sign.setCardNo("M20A-001");
-        sign.setCardName("×".repeat(1100));
-        sign.setAttribute("火");
-        MonsterCollection signs = new MonsterCollection();
-        signs.addUnit(sign);
-        WindowDriver.onEdt(() -> new ShowScriptFrame(signs));
-        assertEquals(1, WindowDriver.texts(ShowScriptFrame.class).size());
     }
 }

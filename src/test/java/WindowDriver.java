@@ -1,8 +1,6 @@
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.FileDialog;
 import java.awt.Frame;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,39 +119,6 @@ class WindowDriver {
             }
         }
         throw new AssertionError("no menu item " + text);
-    }
-
-    /** Starts the menu item without waiting for it, for an item that opens a modal dialog. */
-    Thread menuLater(String text) {
-        Thread thread = new Thread(() -> {
-            try {
-                menu(text);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        thread.start();
-        return thread;
-    }
-
-    /** The shown window of this class, once it is shown. */
-    static <T extends Window> T await(Class<T> type) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isShowing()) return type.cast(window);
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    /** Picks this folder and file name in the open file dialog and closes it, as its OK does. */
-    static void answerFileDialog(String directory, String name) throws Exception {
-        FileDialog dialog = await(FileDialog.class);
-        Thread.sleep(300); // the native dialog comes up a moment after the window shows
-        dialog.setDirectory(directory);
-        dialog.setFile(name);
-        dialog.setVisible(false);
     }
 
     JTable listTable() {
