@@ -20,11 +20,11 @@ public class ShowScriptFrame extends JFrame {
 		String text = mcml.toStringDuelPortalScript();
 
 		// 半角換算で2200byteごとにスクリプトを区切る
-		final int ro = 2200;
+		final int maxBytes = 2200;
 
 		// The script is split only where getSubStringByte (half-width 1 byte, full-width 2) cuts it,
 		// so the check and the cut count alike, whatever the platform default encoding is.
-		String substring = getSubStringByte(text, ro);	//2200byte以下になるようカット
+		String substring = getSubStringByte(text, maxBytes);	//2200byte以下になるようカット
 		if(substring.length() < text.length()){	//2200byteを超える場合
 			// 末尾の「;」の後ろでカットするようカット位置を補正
 			int idx = substring.lastIndexOf(";");
@@ -37,7 +37,7 @@ public class ShowScriptFrame extends JFrame {
 			// 残りの部分の先頭に「javascript:」を付加する
 			String string = "javascript:" + text.substring(idx+1);
 			// The measured remainder includes the 11-character "javascript:" prefix.
-			substring = getSubStringByte(string, ro);	//2200バイト以下になるようカット
+			substring = getSubStringByte(string, maxBytes);	//2200バイト以下になるようカット
 			if(substring.length() < string.length()){	//2200byteを超える場合
 				// 末尾の「;」の後ろでカットするようカット位置を補正
 				idx = substring.lastIndexOf(";");
@@ -109,31 +109,30 @@ public class ShowScriptFrame extends JFrame {
 		setVisible(true);
 	}
 
-	//半角1byte・全角2byte換算の長さがsecondを超えないよう切り出すメソッド
-	//args First=parseTarget, Second=column (substring format)
-	public String getSubStringByte(String first, int second) {
+	//半角1byte・全角2byte換算の長さがmaxBytesを超えないよう切り出すメソッド
+	public String getSubStringByte(String target, int maxBytes) {
 		//変数定義
 		char c;
-		int std;
+		int charBytes;
 		int size = 0;
 
 		//バイト数判別
-		for (int i = 0; i < first.length(); i++) {
-			c = first.charAt(i);
-			// Chars 0 to 255 count as one byte. Example: "aあb" with second=2 returns "a", since あ
+		for (int i = 0; i < target.length(); i++) {
+			c = target.charAt(i);
+			// Chars 0 to 255 count as one byte. Example: "aあb" with maxBytes=2 returns "a", since あ
 			// would make size 3.
 			if (c <= '\377') { //半角文字
-				std = 1;
+				charBytes = 1;
 			} else { //全角文字
-				std = 2;
+				charBytes = 2;
 			}
 
 			//バイト数チェック
-			if (size + std > second) { //バイト数が既定数を超える場合
-				return first.substring(0,i); //現時点までの文字列を返す
+			if (size + charBytes > maxBytes) { //バイト数が既定数を超える場合
+				return target.substring(0,i); //現時点までの文字列を返す
 			}
-			size += std;
+			size += charBytes;
 		}
-		return first; //文字列全体を返す
+		return target; //文字列全体を返す
 	}
 }
