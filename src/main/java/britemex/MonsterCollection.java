@@ -1613,22 +1613,22 @@ public class MonsterCollection {
         // ユニットレベル
         int[] level = new int[11];
         // ユニット条件
-        int gravityItem1 = 0; // ■
-        int gravityItem1_3 = 0; // □
-        int gravityItem3 = 0; // 弾
+        int itemSlotBlack = 0; // ■
+        int itemSlotWhite = 0; // □
+        int itemSlotBullet = 0; // 弾
         // level has slots for levels 0 to 10. A unit level outside that range throws
         // ArrayIndexOutOfBoundsException at the count below.
         for(int i=0;i<11;i++){
             level[i] = 0;
         }
         // ユニット属性
-        int seedFire = 0;
-        int seedWater = 0;
-        int seedEarth = 0;
-        int seedWind = 0;
-        int seedHoly = 0;
-        int seedDark = 0;
-        String seedFieldIFFire = "";
+        int unitFire = 0;
+        int unitWater = 0;
+        int unitEarth = 0;
+        int unitWind = 0;
+        int unitHoly = 0;
+        int unitDark = 0;
+        String spellLimits = "";
         for(int i=0;i<units.size();i++){
             // Attributes are matched with indexOf. A unit whose attribute string holds two element
             // characters counts toward both totals, so the six totals can add up to more than the
@@ -1638,22 +1638,22 @@ public class MonsterCollection {
             level[unit.level]++;
             // ユニット属性
             if(unit.getAttribute().indexOf("火")>=0){
-                seedFire++;
+                unitFire++;
             }
             if(unit.getAttribute().indexOf("水")>=0){
-                seedWater++;
+                unitWater++;
             }
             if(unit.getAttribute().indexOf("土")>=0){
-                seedEarth++;
+                unitEarth++;
             }
             if(unit.getAttribute().indexOf("風")>=0){
-                seedWind++;
+                unitWind++;
             }
             if(unit.getAttribute().indexOf("聖")>=0){
-                seedHoly++;
+                unitHoly++;
             }
             if(unit.getAttribute().indexOf("魔")>=0){
-                seedDark++;
+                unitDark++;
             }
             // ユニット条件
             if(unit.standingAbility!=null){
@@ -1667,22 +1667,22 @@ public class MonsterCollection {
                         // removed. Example: "■■弾" gives ■ 2, □ 0 and 弾 1, and "3" gives ■ 3.
                         // Characters other than these three are ignored.
                         pos = Integer.parseInt(limit);
-                        gravityItem1 += pos;
+                        itemSlotBlack += pos;
                     }catch(NumberFormatException e){
                         // ■
                         pos = limit.length();
-                        gravityItem1 += limit.length() - limit.replace("■","").length();
+                        itemSlotBlack += limit.length() - limit.replace("■","").length();
                         // □
-                        gravityItem1_3 += limit.length() - limit.replace("□","").length();
+                        itemSlotWhite += limit.length() - limit.replace("□","").length();
                         // 弾
-                        gravityItem3 += limit.length() - limit.replace("弾","").length();
+                        itemSlotBullet += limit.length() - limit.replace("弾","").length();
                     }
                 }
                 // 戦闘スペルの枠
                 if(unit.standingAbility.isSpellLimit()){
                     // Spell limits from all units are joined into one string, and each symbol is
                     // counted once at the end. The order of joining does not change the counts.
-                    seedFieldIFFire += unit.standingAbility.getSpellLimit();
+                    spellLimits += unit.standingAbility.getSpellLimit();
                 }
             }
         }
@@ -1699,37 +1699,37 @@ public class MonsterCollection {
         }
         results += "合計Lv：" + sumLevel + "\n";
         // 属性
-        results += "火：" + seedFire + "\n";
-        results += "水：" + seedWater + "\n";
-        results += "土：" + seedEarth + "\n";
-        results += "風：" + seedWind + "\n";
-        results += "聖：" + seedHoly + "\n";
-        results += "魔：" + seedDark + "\n";
+        results += "火：" + unitFire + "\n";
+        results += "水：" + unitWater + "\n";
+        results += "土：" + unitEarth + "\n";
+        results += "風：" + unitWind + "\n";
+        results += "聖：" + unitHoly + "\n";
+        results += "魔：" + unitDark + "\n";
         // ユニット限定効果
         // アイテムの枠
-        results += "アイテム枠：" + (gravityItem1 + gravityItem1_3 + gravityItem3) + "\n";
-        results += "　■：" + gravityItem1 + "、□：" + gravityItem1_3 + "、弾：" + gravityItem3 + "\n";
+        results += "アイテム枠：" + (itemSlotBlack + itemSlotWhite + itemSlotBullet) + "\n";
+        results += "　■：" + itemSlotBlack + "、□：" + itemSlotWhite + "、弾：" + itemSlotBullet + "\n";
         // 戦闘スペルの枠
-        results += "火枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("火","").length()) + "\n";
-        results += "水枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("水","").length()) + "\n";
-        results += "土枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("土","").length()) + "\n";
-        results += "風枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("風","").length()) + "\n";
-        results += "聖枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("聖","").length()) + "\n";
-        results += "魔枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("魔","").length()) + "\n";
-        results += "＊枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("＊","").length()) + "\n";
+        results += "火枠：" + (spellLimits.length() - spellLimits.replace("火","").length()) + "\n";
+        results += "水枠：" + (spellLimits.length() - spellLimits.replace("水","").length()) + "\n";
+        results += "土枠：" + (spellLimits.length() - spellLimits.replace("土","").length()) + "\n";
+        results += "風枠：" + (spellLimits.length() - spellLimits.replace("風","").length()) + "\n";
+        results += "聖枠：" + (spellLimits.length() - spellLimits.replace("聖","").length()) + "\n";
+        results += "魔枠：" + (spellLimits.length() - spellLimits.replace("魔","").length()) + "\n";
+        results += "＊枠：" + (spellLimits.length() - spellLimits.replace("＊","").length()) + "\n";
 
         // アイテム
         results += "□アイテム(" + items.size() + ")□\n";
         // コスト
         results += "コスト：" + items.size() + "\n";
         // 戦闘スペル
-        int seedBattleSpellFire = 0;
-        int seedBattleSpellWater = 0;
-        int seedBattleSpellEarth = 0;
-        int seedBattleSpellWind = 0;
-        int seedBattleSpellHoly = 0;
-        int seedBattleSpellDark = 0;
-        String seedBattleCondition = "";
+        int spellFire = 0;
+        int spellWater = 0;
+        int spellEarth = 0;
+        int spellWind = 0;
+        int spellHoly = 0;
+        int spellDark = 0;
+        String spellConditions = "";
         // Conditions of all battle spells are joined, and each element character is counted by
         // length difference. Conditions "火火" and "火水" give 火 3 and 水 1. Attribute totals use
         // indexOf, with the same double counting as for units.
@@ -1737,42 +1737,42 @@ public class MonsterCollection {
             BattleSpell spell = (BattleSpell)battleSpells.elementAt(i);
             // 属性
             if(spell.getAttribute().indexOf("火")>=0){
-                seedBattleSpellFire++;
+                spellFire++;
             }
             if(spell.getAttribute().indexOf("水")>=0){
-                seedBattleSpellWater++;
+                spellWater++;
             }
             if(spell.getAttribute().indexOf("土")>=0){
-                seedBattleSpellEarth++;
+                spellEarth++;
             }
             if(spell.getAttribute().indexOf("風")>=0){
-                seedBattleSpellWind++;
+                spellWind++;
             }
             if(spell.getAttribute().indexOf("聖")>=0){
-                seedBattleSpellHoly++;
+                spellHoly++;
             }
             if(spell.getAttribute().indexOf("魔")>=0){
-                seedBattleSpellDark++;
+                spellDark++;
             }
             // 条件
-            seedBattleCondition += spell.condition;
+            spellConditions += spell.condition;
         }
         // 戦闘スペル数を表示
         results += "□戦闘スペル(" + battleSpells.size() + ")□\n";
         // 属性
-        results += "火：" + seedBattleSpellFire + "\n";
-        results += "水：" + seedBattleSpellWater + "\n";
-        results += "土：" + seedBattleSpellEarth + "\n";
-        results += "風：" + seedBattleSpellWind + "\n";
-        results += "聖：" + seedBattleSpellHoly + "\n";
-        results += "魔：" + seedBattleSpellDark + "\n";
+        results += "火：" + spellFire + "\n";
+        results += "水：" + spellWater + "\n";
+        results += "土：" + spellEarth + "\n";
+        results += "風：" + spellWind + "\n";
+        results += "聖：" + spellHoly + "\n";
+        results += "魔：" + spellDark + "\n";
         // 条件
-        results += "火コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("火","").length()) + "\n";
-        results += "水コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("水","").length()) + "\n";
-        results += "土コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("土","").length()) + "\n";
-        results += "風コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("風","").length()) + "\n";
-        results += "聖コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("聖","").length()) + "\n";
-        results += "魔コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("魔","").length()) + "\n";
+        results += "火コスト：" + (spellConditions.length() - spellConditions.replace("火","").length()) + "\n";
+        results += "水コスト：" + (spellConditions.length() - spellConditions.replace("水","").length()) + "\n";
+        results += "土コスト：" + (spellConditions.length() - spellConditions.replace("土","").length()) + "\n";
+        results += "風コスト：" + (spellConditions.length() - spellConditions.replace("風","").length()) + "\n";
+        results += "聖コスト：" + (spellConditions.length() - spellConditions.replace("聖","").length()) + "\n";
+        results += "魔コスト：" + (spellConditions.length() - spellConditions.replace("魔","").length()) + "\n";
 
         return results;
     }
@@ -1784,44 +1784,44 @@ public class MonsterCollection {
         // ユニットレベル
         int[] level = new int[11];
         // ユニット条件
-        int gravityItem1 = 0; // ■
+        int itemSlotBlack = 0; // ■
         // This repeats the unit part of toStringDeckDetails step for step. A change to either
         // computation has to be made in both, or the two outputs will disagree.
-        int gravityItem1_3 = 0; // □
-        int gravityItem3 = 0; // 弾
+        int itemSlotWhite = 0; // □
+        int itemSlotBullet = 0; // 弾
         for(int i=0;i<11;i++){
             level[i] = 0;
         }
         // ユニット属性
-        int seedFire = 0;
-        int seedWater = 0;
-        int seedEarth = 0;
-        int seedWind = 0;
-        int seedHoly = 0;
-        int seedDark = 0;
-        String seedFieldIFFire = "";
+        int unitFire = 0;
+        int unitWater = 0;
+        int unitEarth = 0;
+        int unitWind = 0;
+        int unitHoly = 0;
+        int unitDark = 0;
+        String spellLimits = "";
         for(int i=0;i<units.size();i++){
             Unit unit = (Unit)units.elementAt(i);
             // ユニットレベル
             level[unit.level]++;
             // ユニット属性
             if(unit.getAttribute().indexOf("火")>=0){
-                seedFire++;
+                unitFire++;
             }
             if(unit.getAttribute().indexOf("水")>=0){
-                seedWater++;
+                unitWater++;
             }
             if(unit.getAttribute().indexOf("土")>=0){
-                seedEarth++;
+                unitEarth++;
             }
             if(unit.getAttribute().indexOf("風")>=0){
-                seedWind++;
+                unitWind++;
             }
             if(unit.getAttribute().indexOf("聖")>=0){
-                seedHoly++;
+                unitHoly++;
             }
             if(unit.getAttribute().indexOf("魔")>=0){
-                seedDark++;
+                unitDark++;
             }
             // ユニット条件
             if(unit.standingAbility!=null){
@@ -1831,20 +1831,20 @@ public class MonsterCollection {
                     int pos = 0;
                     try{
                         pos = Integer.parseInt(limit);
-                        gravityItem1 += pos;
+                        itemSlotBlack += pos;
                     }catch(NumberFormatException e){
                         // ■
                         pos = limit.length();
-                        gravityItem1 += limit.length() - limit.replace("■","").length();
+                        itemSlotBlack += limit.length() - limit.replace("■","").length();
                         // □
-                        gravityItem1_3 += limit.length() - limit.replace("□","").length();
+                        itemSlotWhite += limit.length() - limit.replace("□","").length();
                         // 弾
-                        gravityItem3 += limit.length() - limit.replace("弾","").length();
+                        itemSlotBullet += limit.length() - limit.replace("弾","").length();
                     }
                 }
                 // 戦闘スペルの枠
                 if(unit.standingAbility.isSpellLimit()){
-                    seedFieldIFFire += unit.standingAbility.getSpellLimit();
+                    spellLimits += unit.standingAbility.getSpellLimit();
                 }
             }
         }
@@ -1861,24 +1861,24 @@ public class MonsterCollection {
         }
         results += "合計Lv：" + sumLevel + "\n";
         // 属性
-        results += "火：" + seedFire + "\n";
-        results += "水：" + seedWater + "\n";
-        results += "土：" + seedEarth + "\n";
-        results += "風：" + seedWind + "\n";
-        results += "聖：" + seedHoly + "\n";
-        results += "魔：" + seedDark + "\n";
+        results += "火：" + unitFire + "\n";
+        results += "水：" + unitWater + "\n";
+        results += "土：" + unitEarth + "\n";
+        results += "風：" + unitWind + "\n";
+        results += "聖：" + unitHoly + "\n";
+        results += "魔：" + unitDark + "\n";
         // ユニット限定効果
         // アイテムの枠
-        results += "アイテム枠：" + (gravityItem1 + gravityItem1_3 + gravityItem3) + "\n";
-        results += "　■：" + gravityItem1 + "、□：" + gravityItem1_3 + "、弾：" + gravityItem3 + "\n";
+        results += "アイテム枠：" + (itemSlotBlack + itemSlotWhite + itemSlotBullet) + "\n";
+        results += "　■：" + itemSlotBlack + "、□：" + itemSlotWhite + "、弾：" + itemSlotBullet + "\n";
         // 戦闘スペルの枠
-        results += "火枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("火","").length()) + "\n";
-        results += "水枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("水","").length()) + "\n";
-        results += "土枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("土","").length()) + "\n";
-        results += "風枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("風","").length()) + "\n";
-        results += "聖枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("聖","").length()) + "\n";
-        results += "魔枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("魔","").length()) + "\n";
-        results += "＊枠：" + (seedFieldIFFire.length() - seedFieldIFFire.replace("＊","").length()) + "\n";
+        results += "火枠：" + (spellLimits.length() - spellLimits.replace("火","").length()) + "\n";
+        results += "水枠：" + (spellLimits.length() - spellLimits.replace("水","").length()) + "\n";
+        results += "土枠：" + (spellLimits.length() - spellLimits.replace("土","").length()) + "\n";
+        results += "風枠：" + (spellLimits.length() - spellLimits.replace("風","").length()) + "\n";
+        results += "聖枠：" + (spellLimits.length() - spellLimits.replace("聖","").length()) + "\n";
+        results += "魔枠：" + (spellLimits.length() - spellLimits.replace("魔","").length()) + "\n";
+        results += "＊枠：" + (spellLimits.length() - spellLimits.replace("＊","").length()) + "\n";
 
         // ★種族数
         results += "種族数：\n";
@@ -1897,25 +1897,25 @@ public class MonsterCollection {
                 kinds.add(unit.getRace2());
             }
         }
-        int[] kindNumsPrim = new int[kinds.size()];
+        int[] kindNums = new int[kinds.size()];
 
         for(int i=0;i<kinds.size();i++){
-            kindNumsPrim[i] = 0;
+            kindNums[i] = 0;
         }
 
         for(int i=0;i<units.size();i++){
 
             Unit unit = (Unit)units.elementAt(i);
             // 種族数
-            kindNumsPrim[kinds.indexOf(unit.getRace())]++;
+            kindNums[kinds.indexOf(unit.getRace())]++;
             if(unit.getRace2()!=null){
-                kindNumsPrim[kinds.indexOf(unit.getRace2())]++;
+                kindNums[kinds.indexOf(unit.getRace2())]++;
             }
 
         }
 
         for(int i=0;i<kinds.size();i++){
-            results += (String)kinds.elementAt(i) + "：" + kindNumsPrim[i] + "\n";
+            results += (String)kinds.elementAt(i) + "：" + kindNums[i] + "\n";
         }
 
         return results;
@@ -2147,56 +2147,56 @@ public class MonsterCollection {
      */
     public String toStringBattleSpellDetails(){
         // 戦闘スペル
-        int seedBattleSpellFire = 0;
-        int seedBattleSpellWater = 0;
-        int seedBattleSpellEarth = 0;
-        int seedBattleSpellWind = 0;
-        int seedBattleSpellHoly = 0;
-        int seedBattleSpellDark = 0;
-        String seedBattleCondition = "";
+        int spellFire = 0;
+        int spellWater = 0;
+        int spellEarth = 0;
+        int spellWind = 0;
+        int spellHoly = 0;
+        int spellDark = 0;
+        String spellConditions = "";
         // This is the same battle spell computation as in toStringDeckDetails, and it has to be
         // kept in step with it.
         for(int i=0;i<battleSpells.size();i++){
             BattleSpell spell = (BattleSpell)battleSpells.elementAt(i);
             // 属性
             if(spell.getAttribute().indexOf("火")>=0){
-                seedBattleSpellFire++;
+                spellFire++;
             }
             if(spell.getAttribute().indexOf("水")>=0){
-                seedBattleSpellWater++;
+                spellWater++;
             }
             if(spell.getAttribute().indexOf("土")>=0){
-                seedBattleSpellEarth++;
+                spellEarth++;
             }
             if(spell.getAttribute().indexOf("風")>=0){
-                seedBattleSpellWind++;
+                spellWind++;
             }
             if(spell.getAttribute().indexOf("聖")>=0){
-                seedBattleSpellHoly++;
+                spellHoly++;
             }
             if(spell.getAttribute().indexOf("魔")>=0){
-                seedBattleSpellDark++;
+                spellDark++;
             }
             // 条件
-            seedBattleCondition += spell.condition;
+            spellConditions += spell.condition;
         }
         // 戦闘スペル数を表示
         String results = "";
         results += "□戦闘スペル(" + battleSpells.size() + ")□\n";
         // 属性
-        results += "火：" + seedBattleSpellFire + "\n";
-        results += "水：" + seedBattleSpellWater + "\n";
-        results += "土：" + seedBattleSpellEarth + "\n";
-        results += "風：" + seedBattleSpellWind + "\n";
-        results += "聖：" + seedBattleSpellHoly + "\n";
-        results += "魔：" + seedBattleSpellDark + "\n";
+        results += "火：" + spellFire + "\n";
+        results += "水：" + spellWater + "\n";
+        results += "土：" + spellEarth + "\n";
+        results += "風：" + spellWind + "\n";
+        results += "聖：" + spellHoly + "\n";
+        results += "魔：" + spellDark + "\n";
         // 条件
-        results += "火コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("火","").length()) + "\n";
-        results += "水コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("水","").length()) + "\n";
-        results += "土コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("土","").length()) + "\n";
-        results += "風コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("風","").length()) + "\n";
-        results += "聖コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("聖","").length()) + "\n";
-        results += "魔コスト：" + (seedBattleCondition.length() - seedBattleCondition.replace("魔","").length()) + "\n";
+        results += "火コスト：" + (spellConditions.length() - spellConditions.replace("火","").length()) + "\n";
+        results += "水コスト：" + (spellConditions.length() - spellConditions.replace("水","").length()) + "\n";
+        results += "土コスト：" + (spellConditions.length() - spellConditions.replace("土","").length()) + "\n";
+        results += "風コスト：" + (spellConditions.length() - spellConditions.replace("風","").length()) + "\n";
+        results += "聖コスト：" + (spellConditions.length() - spellConditions.replace("聖","").length()) + "\n";
+        results += "魔コスト：" + (spellConditions.length() - spellConditions.replace("魔","").length()) + "\n";
 
         return results;
     }
