@@ -47,15 +47,15 @@ public class Card implements Comparable {
 
     /**
      * カードの番号を登録する
-     * @param nameCard カード番号
+     * @param noCard カード番号
      * @return カードの旧番号。カード番号が登録されていなかった場合はnullとする
      */
-    public String setCardNo(String nameCard) {
+    public String setCardNo(String noCard) {
         // Each setter returns the previous value, or null if none was set. Passing null clears the
         // field, after which the matching is-method returns false.
         String oldNoCard = cardNo;
 
-        this.cardNo = nameCard;
+        this.cardNo = noCard;
 
         return oldNoCard;
     }
@@ -174,15 +174,15 @@ public class Card implements Comparable {
 
     /**
      * カードの手記の著者を登録する
-     * @param nameType 著者
+     * @param nameWriter 著者
      * @return カードの旧著者。著者が登録されていなかった場合はnullとする
      */
-    public String setWriter(String nameType) {
-        String oldNameType = writer;
+    public String setWriter(String nameWriter) {
+        String oldNameWriter = writer;
 
-        this.writer = nameType;
+        this.writer = nameWriter;
 
-        return oldNameType;
+        return oldNameWriter;
     }
 
     /**
@@ -208,15 +208,15 @@ public class Card implements Comparable {
 
     /**
      * カードの手記の内容を登録する
-     * @param nameType 内容
+     * @param namePage 内容
      * @return カードの旧内容。内容が登録されていなかった場合はnullとする
      */
-    public String setPage(String nameType) {
-        String oldNameType = page;
+    public String setPage(String namePage) {
+        String oldNamePage = page;
 
-        this.page = nameType;
+        this.page = namePage;
 
-        return oldNameType;
+        return oldNamePage;
     }
 
     /**
@@ -472,16 +472,16 @@ public class Card implements Comparable {
      * @return 登録されているか
      */
     public boolean isBackbone() {
-        boolean chkBlock;
+        boolean chkBackbone;
 
         if (backbone == null) {
-            chkBlock = false;
+            chkBackbone = false;
         }
         else {
-            chkBlock = true;
+            chkBackbone = true;
         }
 
-        return chkBlock;
+        return chkBackbone;
     }
 
     /**
@@ -617,10 +617,8 @@ public class Card implements Comparable {
             strXMLCard = strXMLCard + "    <" + MCML_TAG_ADD_RULE + ">" + escapeMCML(getAddRule()) + "</" + MCML_TAG_ADD_RULE + ">\n";
         if (isBackbone())
             strXMLCard = strXMLCard + "    <" + MCML_TAG_BACKBONE + ">" + escapeMCML(getBackbone()) + "</" + MCML_TAG_BACKBONE + ">\n";
-        if (isText()) {
-            String strProcessed = getText();
-            strXMLCard = strXMLCard + "    <" + MCML_TAG_TEXT + ">" + escapeMCML(strProcessed) + "</" + MCML_TAG_TEXT + ">\n";
-        }
+        if (isText())
+            strXMLCard = strXMLCard + "    <" + MCML_TAG_TEXT + ">" + escapeMCML(getText()) + "</" + MCML_TAG_TEXT + ">\n";
 
         return strXMLCard;
     }

@@ -48,12 +48,12 @@ public class ConsumeItem extends Item {
         // Found elements are appended without clearing the list, so loading into the same object
         // twice duplicates the effects. Each 種類 element is read on its own, so its child tags are
         // looked up only inside it.
-        NodeList nodeTag = rootElement.getElementsByTagName(MCML_TAG_EFFECTKIND);
-        for (int i = 0; i < nodeTag.getLength(); i ++) {
-            Element noteTag = (Element) nodeTag.item(i);
+        NodeList effectKindTags = rootElement.getElementsByTagName(MCML_TAG_EFFECTKIND);
+        for (int i = 0; i < effectKindTags.getLength(); i ++) {
+            Element effectKindTag = (Element) effectKindTags.item(i);
 
             EffectKind effect = new EffectKind();
-            effect.loadMCML(noteTag);
+            effect.loadMCML(effectKindTag);
 
             addEffectKind(effect);
         }
