@@ -5,13 +5,13 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
 // 背景色を交互にするレンダラー
+/**
+ * Rows alternate from row 0: even rows get BIROW_COLOR, odd rows white; selected rows still
+ * take the table's selection colour.
+ */
 class BirowTableRenderer extends DefaultTableCellRenderer {
 	// 色を準備
 	private static final Color BIROW_COLOR = new Color(204, 204, 255);
-	/**
-	 * Rows alternate from row 0: even rows get BIROW_COLOR, odd rows white; selected rows still
-	 * take the table's selection colour.
-	 */
 	private static final Color ORG_COLOR = Color.WHITE;
 
 	// 背景色を交互に設定する
