@@ -202,21 +202,21 @@ public class DeckBuilder extends JFrame {
 		// mainPanel
 		mainPanel.setPreferredSize(new Dimension(1010-80,730-70));
 		contentPane.add("Center", new JScrollPane(mainPanel));
-		GridBagLayout ProductPanelgb = new GridBagLayout();
-		mainPanel.setLayout(ProductPanelgb);
+		GridBagLayout gridbag = new GridBagLayout();
+		mainPanel.setLayout(gridbag);
 
 		// JPanel #1 addシーケンス
-		GridBagConstraints c0_1 = new GridBagConstraints();
-		c0_1.fill = GridBagConstraints.BOTH;
-		c0_1.weighty = 1.0;
-		c0_1.weightx = 1.0;
-		ProductPanelgb.setConstraints(tablePanel,c0_1);
+		GridBagConstraints c = new GridBagConstraints();
+		c.fill = GridBagConstraints.BOTH;
+		c.weighty = 1.0;
+		c.weightx = 1.0;
+		gridbag.setConstraints(tablePanel,c);
 		mainPanel.add(tablePanel);
 
 		// JPanel #2 addシーケンス (same constraints, last in row)
-		c0_1.weightx = 1.0;
-		c0_1.gridwidth = GridBagConstraints.REMAINDER;
-		ProductPanelgb.setConstraints(searchPanel,c0_1);
+		c.weightx = 1.0;
+		c.gridwidth = GridBagConstraints.REMAINDER;
+		gridbag.setConstraints(searchPanel,c);
 		mainPanel.add(searchPanel);
 		searchPanel.setBorder(border1);
 
@@ -343,16 +343,16 @@ public class DeckBuilder extends JFrame {
 	 */
 	public void loadDeck(){
 
-		FileDialog dialogo = new FileDialog(this,"File Load",FileDialog.LOAD);
-		dialogo.setFile("*.xml");
-		dialogo.show();
-		String fs = dialogo.getFile();
+		FileDialog dialog = new FileDialog(this,"File Load",FileDialog.LOAD);
+		dialog.setFile("*.xml");
+		dialog.show();
+		String filename = dialog.getFile();
 
-		if(fs != null){
+		if(filename != null){
 
 			try {
-				String fo = dialogo.getDirectory();
-				String destination = "file:" + fo + "/" + fs;
+				String directory = dialog.getDirectory();
+				String destination = "file:" + directory + "/" + filename;
 
 				MCMLManager data = new MCMLManager();
 				// deck is assigned only if loadMCML returns. When it throws, the previous deck and
@@ -3443,10 +3443,10 @@ public class DeckBuilder extends JFrame {
                         
                         // Both sides are joined strings. They are equal when the selected mode and
                         // timing together spell out the ability's mode and timing.
-                        String iam = mode + timing; //プルダウンで指定したモードとタイミング
+                        String selectedModeTiming = mode + timing; //プルダウンで指定したモードとタイミング
                         String value = sa.getMode()+  sa.getTiming();//SpecialAbilityのモードとタイミング
                         
-                        if (iam.equals(value)){
+                        if (selectedModeTiming.equals(value)){
                             res = true;
                         }
                     }
@@ -3557,19 +3557,19 @@ public class DeckBuilder extends JFrame {
 					equals = false;
 				}
 				else {
-					Integer selectedAttack = Integer.parseInt((String)equipmentDefenseBox.getSelectedItem());
+					Integer selectedDefense = Integer.parseInt((String)equipmentDefenseBox.getSelectedItem());
 					if (((String)equipmentComDefenseBox.getSelectedItem()).equals("同じ")) {
-						if (defense != selectedAttack) {
+						if (defense != selectedDefense) {
 							equals = false;
 						}
 					}
 					else if (((String)equipmentComDefenseBox.getSelectedItem()).equals("以上")){
-						if(defense.intValue() < selectedAttack.intValue()) {
+						if(defense.intValue() < selectedDefense.intValue()) {
 							equals = false;
 						}
 					}
 					else if (((String)equipmentComDefenseBox.getSelectedItem()).equals("以下")) {
-						if(defense.intValue() > selectedAttack.intValue()) {
+						if(defense.intValue() > selectedDefense.intValue()) {
 							equals = false;
 						}
 					}
